@@ -17,7 +17,7 @@ class EmployeeTest {
 
                 // 2人を登録する。1人目は社員名を空で、2人目は部署IDを数字以外で一度入力する
                 String registerTwo() throws Exception {
-                                return MainRunner.run(0, "2", " ", "山田太郎", "ヤマダタロウ", "yamada@example.com", "pass1", "1",
+                                return MainRunner.run(0, "2", "", "山田太郎", "ヤマダタロウ", "yamada@example.com", "pass1", "1",
                                                                 "2", "佐藤花子", "サトウハナコ", "sato@example.com", "pass2", "abc", "2");
                 }
 
